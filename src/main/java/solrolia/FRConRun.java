@@ -1,0 +1,36 @@
+package solrolia;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+
+class FRConRun extends Thread
+
+{
+private URLConnection S = null;
+private final String host;
+private final int port;
+private URL url = null;
+public FRConRun(String host_loc, int port_loc)
+{
+host = host_loc;
+port = port_loc;
+Thread t = new Thread(this);
+t.start();
+}
+public URLConnection getSocket()
+{
+if ( url != null ) try {
+  return url.openConnection();
+} catch (IOException ex) {return null;}
+else return null;
+}
+public void run()
+{
+try {url = new URL(host);}
+catch(MalformedURLException ex){}
+
+}
+
+}
