@@ -39,7 +39,7 @@ public void run()
     try {Thread.sleep(1000);
     } catch (InterruptedException ex) {
     }
-    statArea.append(get());
+    if ( tr ) statArea.append(get());
   }
 }
 public void stop()
