@@ -5,7 +5,7 @@ set -u
 cd "$(dirname "$0")"
 export PATH="$PWD/stubs/bin:$PATH"
 started=""
-trap 'kill $started 2>/dev/null' EXIT
+trap 'kill $started 2>/dev/null; wait' EXIT
 java stubs/servers/StubServers.java & started="$!"
 for i in $(seq 60); do
   (: </dev/tcp/localhost/443) 2>/dev/null && (: </dev/tcp/localhost/80) 2>/dev/null && break

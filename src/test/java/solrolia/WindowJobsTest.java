@@ -1,6 +1,7 @@
 package solrolia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class WindowJobsTest {
         assertEquals(new Point((frame.getWidth() - size.width) / 2 + frame.getX(),
                 (frame.getHeight() - size.height) / 2 + frame.getY()), box.getLocation());
         SwingUtilities.invokeAndWait(all(box, JButton.class).get(0)::doClick);
-        assertTrue(!box.isShowing());
+        assertFalse(box.isShowing());
     }
 
     @Test

@@ -1,0 +1,174 @@
+package solrolia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static solrolia.TestGui.all;
+import static solrolia.TestGui.await;
+import static solrolia.TestGui.click;
+import static solrolia.TestGui.closeMessage;
+import static solrolia.TestGui.frame;
+import static solrolia.TestGui.showing;
+
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** Jobs that reach the stand-ins of stubs/, which the README's test command starts. */
+public class ServiceJobsTest {
+    private static final File BROWSER_LOG = new File("browser.log");
+
+    /** Runs the generator on the seed with the slider at count, and returns the final message. */
+    static String generate(String seed, int count) throws Exception {
+        click("Open generator window");
+        KWGgenerator generator = await(() -> mainFrame.kwg);
+        SwingUtilities.invokeAndWait(() -> {
+            all(generator, KWGText.class).get(0).setText(seed);
+            KWGgenerator.inSlider.setValue(count);
+            all(generator, KWGButton.class).get(0).doClick();
+        });
+        return closeMessage();
+    }
+
+    static List<String> phrasesWith(String word) throws IOException {
+        List<String> phrases = new ArrayList<>();
+        for (String phrase : Files.readAllLines(Paths.get("stubs/phrases.txt"))) {
+            if (Arrays.asList(phrase.split(" ")).contains(word)) {
+                phrases.add(phrase);
+            }
+        }
+        return phrases;
+    }
+
+    static List<String> results() {
+        List<String> results = new ArrayList<>();
+        for (Object keyword : yahooAPI.getResArr()) {
+            results.add((String) keyword);
+        }
+        return results;
+    }
+
+    static List<String> lines(File file) {
+        try {
+            return Files.readAllLines(file.toPath());
+        } catch (IOException missing) {
+            return Collections.emptyList();
+        }
+    }
+
+    @Test
+    public void generatorListsUniqueKeywordsUpToTheSliderCount() throws Exception {
+        frame();
+        generate("loan", 2); // the stat window of this run gives way to the next one's
+        assertEquals("Work is done, save it!", generate("car", 10));
+        List<String> results = results();
+        assertEquals(10, results.size());
+        assertEquals(10, new HashSet<>(results).size());
+        assertTrue(phrasesWith("car").containsAll(results));
+        assertTrue(KWGgenerator.status.getText().contains("<b>10</b> keywords generated"));
+        JTextArea stats = all(yahooAPI.st, JTextArea.class).get(0);
+        await(() -> stats.getText().equals(String.join("\n", results) + "\n"));
+
+        StatWindow window = yahooAPI.st;
+        SwingUtilities.invokeAndWait(() -> {
+            all(mainFrame.kwg, KWGText.class).get(0).setText("");
+            all(mainFrame.kwg, KWGButton.class).get(0).doClick();
+        });
+        assertSame(window, yahooAPI.st);
+        assertEquals(results, results());
+    }
+
+    @Test
+    public void seedWithNoMatchEndsWithAllPossibleKeywordsGenerated() throws Exception {
+        frame();
+        assertEquals("Work is done, all possible keywords are generated!", generate("zzz", 10));
+        assertEquals(0, yahooAPI.getSize());
+    }
+
+    @Test
+    public void httpsClientReturnsEachListItemOnce() throws IOException {
+        assertEquals(phrasesWith("car"), new httpsClient().runHttpsClient("car"));
+    }
+
+    @Test
+    public void unknownServerCertificateIsStoredAndFoundAgain() throws Exception {
+        KeyStore jdk = KeyStore.getInstance(new File(System.getProperty("java.home"), "lib/security/cacerts"), (char[]) null);
+        X509Certificate[] chain = {(X509Certificate) jdk.getCertificate(jdk.aliases().nextElement())};
+        File store = new File("cacerts");
+        store.delete();
+        assertTrue(new TrustManagerToVerify().isServerTrusted(chain));
+        assertTrue(store.setLastModified(1000));
+        TrustManagerToVerify reloaded = new TrustManagerToVerify();
+        assertEquals(Arrays.asList(chain), Arrays.asList(reloaded.getAcceptedIssuers()));
+        assertTrue(reloaded.isServerTrusted(chain));
+        assertEquals(1000, store.lastModified());
+    }
+
+    @Test
+    public void bannerShowsTheAdServersLineAndAClickOpensItsTarget() throws Exception {
+        frame();
+        BROWSER_LOG.delete();
+        String quoted = await(() -> KWGAdvertising.conStr.startsWith(KWGGUI.cmd + "\"") ? KWGAdvertising.conStr : null);
+        String target = quoted.substring(KWGGUI.cmd.length() + 1, quoted.length() - 1);
+        String image = ((ImageIcon) KWGAdvertising.adLabel.getIcon()).getDescription();
+        assertTrue(Files.readAllLines(Paths.get("stubs/banners.txt")).contains(image + ";;;" + target));
+        SwingUtilities.invokeAndWait(() -> KWGAdvertising.adLabel.dispatchEvent(
+                new MouseEvent(KWGAdvertising.adLabel, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+        await(() -> lines(BROWSER_LOG).equals(Arrays.asList(target)));
+    }
+
+    @Test
+    public void keyAndHomeButtonsOpenTheBuyAndHomePages() throws Exception {
+        BROWSER_LOG.delete();
+        click("Buy PRO version");
+        await(() -> lines(BROWSER_LOG).equals(Arrays.asList(KWGGUI.APPURL + "/buy.php")));
+        click("Visit developer's home page");
+        await(() -> lines(BROWSER_LOG).equals(Arrays.asList(KWGGUI.APPURL + "/buy.php", KWGGUI.APPURL)));
+    }
+
+    @Test
+    public void savedResultsHoldOneKeywordALineAndOpenAgain() throws Exception {
+        File defaultFile = new File(frame().fileName);
+        defaultFile.delete();
+        yahooAPI.resetArr();
+        click("Save results to default file");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertFalse(defaultFile.exists());
+
+        generate("loan", 3);
+        List<String> results = results();
+        click("Save results to default file");
+        assertEquals("File was saved as:" + defaultFile.getPath(), closeMessage());
+        assertEquals(results, Files.readAllLines(defaultFile.toPath()));
+
+        File chosen = File.createTempFile("saved", ".txt");
+        chosen.deleteOnExit();
+        click("Save results as");
+        JFileChooser chooser = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(chosen);
+            chooser.approveSelection();
+        });
+        await(() -> lines(chosen).equals(results));
+
+        click("Open default file");
+        await(() -> WindowJobsTest.listTexts().contains(String.join("\n\r", results)));
+    }
+}
