@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static solrolia.TestGui.all;
 import static solrolia.TestGui.await;
+import static solrolia.TestGui.choose;
 import static solrolia.TestGui.click;
 import static solrolia.TestGui.closeMessage;
 import static solrolia.TestGui.frame;
-import static solrolia.TestGui.showing;
 
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -35,15 +34,20 @@ import org.junit.Test;
 public class ServiceJobsTest {
     private static final File BROWSER_LOG = new File("browser.log");
 
-    /** Runs the generator on the seed with the slider at count, and returns the final message. */
-    static String generate(String seed, int count) throws Exception {
+    /** Opens the generator window, types the seed and presses "Start generator". */
+    static void start(String seed) throws Exception {
         click("Open generator window");
         KWGgenerator generator = await(() -> mainFrame.kwg);
         SwingUtilities.invokeAndWait(() -> {
             all(generator, KWGText.class).get(0).setText(seed);
-            KWGgenerator.inSlider.setValue(count);
             all(generator, KWGButton.class).get(0).doClick();
         });
+    }
+
+    /** Runs the generator on the seed with the slider at count, and returns the final message. */
+    static String generate(String seed, int count) throws Exception {
+        KWGgenerator.inSlider.setValue(count);
+        start(seed);
         return closeMessage();
     }
 
@@ -87,10 +91,7 @@ public class ServiceJobsTest {
         await(() -> stats.getText().equals(String.join("\n", results) + "\n"));
 
         StatWindow window = yahooAPI.st;
-        SwingUtilities.invokeAndWait(() -> {
-            all(mainFrame.kwg, KWGText.class).get(0).setText("");
-            all(mainFrame.kwg, KWGButton.class).get(0).doClick();
-        });
+        start("");
         assertSame(window, yahooAPI.st);
         assertEquals(results, results());
     }
@@ -161,11 +162,7 @@ public class ServiceJobsTest {
         File chosen = File.createTempFile("saved", ".txt");
         chosen.deleteOnExit();
         click("Save results as");
-        JFileChooser chooser = showing(JFileChooser.class);
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(chosen);
-            chooser.approveSelection();
-        });
+        choose(chosen);
         await(() -> lines(chosen).equals(results));
 
         click("Open default file");

@@ -5,11 +5,13 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -74,6 +76,15 @@ final class TestGui {
                 }
             }
             return null;
+        });
+    }
+
+    /** Waits for the file chooser and picks the file in it. */
+    static void choose(File file) throws Exception {
+        JFileChooser chooser = showing(JFileChooser.class);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
         });
     }
 

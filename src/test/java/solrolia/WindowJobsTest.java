@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static solrolia.TestGui.all;
 import static solrolia.TestGui.await;
+import static solrolia.TestGui.choose;
 import static solrolia.TestGui.click;
 import static solrolia.TestGui.closeMessage;
 import static solrolia.TestGui.frame;
@@ -20,7 +21,6 @@ import java.io.StringReader;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -69,11 +69,7 @@ public class WindowJobsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), "red car\nblue car\n".getBytes());
         click("Open File");
-        JFileChooser chooser = showing(JFileChooser.class);
-        SwingUtilities.invokeAndWait(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-        });
+        choose(file);
         await(() -> listTexts().matches("(?s).*red car\\s+blue car.*"));
 
         Files.write(new File(frame().fileName).toPath(), "green car\n".getBytes());
