@@ -3,7 +3,8 @@
 //   phrases of stubs/phrases.txt that hold a word of the query's "keywords" parameter;
 // - the ad server at ads-server.example:80: answers each banner request with the next IMAGE;;;TARGET
 //   line of stubs/banners.txt, in turn.
-// The TLS key is made by the JDK's keytool at each start; stubs/hosts points both names here.
+// The TLS key is made by the JDK's keytool at each start and its certificate put into ./cacerts, the
+// program's trust store; stubs/hosts points both names here.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -20,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -94,10 +97,24 @@ public class StubServers {
         try (FileInputStream in = new FileInputStream(store)) {
             keyStore.load(in, password);
         }
+        trust(keyStore.getCertificate("stub"));
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, password);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
         return context;
+    }
+
+    /** Puts the certificate into "cacerts", the trust store (empty password) that the program reads. */
+    private static void trust(Certificate certificate) throws Exception {
+        File cacerts = new File("cacerts");
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        try (FileInputStream in = cacerts.exists() ? new FileInputStream(cacerts) : null) {
+            trusted.load(in, new char[0]);
+        }
+        trusted.setCertificateEntry("stub keyword service", certificate);
+        try (FileOutputStream out = new FileOutputStream(cacerts)) {
+            trusted.store(out, new char[0]);
+        }
     }
 }

@@ -4,9 +4,12 @@ import com.sun.net.ssl.X509TrustManager;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.security.KeyStore;
+import java.security.cert.CertPathValidator;
+import java.security.cert.CertificateFactory;
+import java.security.cert.PKIXParameters;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Enumeration;
 
 class TrustManagerToVerify implements X509TrustManager {
@@ -62,6 +65,10 @@ boolean trusted=false;
 try {
   for (int i=chain.length-1; i>=0; i--)
     if ( keyStore.getCertificateAlias(chain[i]) != null ) {
+        // the chain up to the known certificate must verify against the store
+        PKIXParameters params = new PKIXParameters(keyStore);
+        params.setRevocationEnabled(false);
+        CertPathValidator.getInstance("PKIX").validate(CertificateFactory.getInstance("X.509").generateCertPath(Arrays.asList(chain).subList(0,i+1)),params);
 	trusted = true;
         break;
     }
@@ -76,16 +83,6 @@ public boolean isClientTrusted(X509Certificate [] cert)
 boolean trusted=false;
 try {
   trusted = isChainTrusted(cert);
-  if ( !trusted )
-  {
-  trusted = true;
-  for (int i=0;i<cert.length;i++)
-    keyStore.setCertificateEntry(cert[i].getIssuerDN().toString(),cert[i]);
-  FileOutputStream keyStoreOStream = new FileOutputStream(keyStorePath);
-  keyStore.store(keyStoreOStream,keyStorePassword);
-  keyStoreOStream.close();
-  keyStoreOStream = null;
-  }
 } catch (Exception ex) {
   System.out.println("isServerTrusted Error: " + ex.toString());
   trusted=false;
@@ -97,16 +94,6 @@ public boolean isServerTrusted(X509Certificate [] cert)
 boolean trusted=false;
 try {
   trusted = isChainTrusted(cert);
-  if ( !trusted )
-  {
-  trusted = true;
-  for (int i=0;i<cert.length;i++)
-    keyStore.setCertificateEntry(cert[i].getIssuerDN().toString(),cert[i]);
-  FileOutputStream keyStoreOStream = new FileOutputStream(keyStorePath);
-  keyStore.store(keyStoreOStream,keyStorePassword);
-  keyStoreOStream.close();
-  keyStoreOStream = null;
-  }
 } catch (Exception ex) {
   System.out.println("isServerTrusted Error: " + ex.toString());
   trusted=false;

@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Security;
 import java.util.ArrayList;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -45,6 +46,9 @@ public class httpsClient {
             // Create socket using SSLContext object
             dfactory = ctx.getSocketFactory();
             soc = (SSLSocket) dfactory.createSocket("adwords.google.com", 443);
+            SSLParameters params = soc.getSSLParameters();
+            params.setEndpointIdentificationAlgorithm("HTTPS"); // the certificate must name the host
+            soc.setSSLParameters(params);
             soc.startHandshake();
         } catch (IOException ex) {soc = null;
         } catch (NoSuchAlgorithmException ex) {} catch (

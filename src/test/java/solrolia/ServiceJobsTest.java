@@ -109,17 +109,14 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void unknownServerCertificateIsStoredAndFoundAgain() throws Exception {
+    public void certificatesNotInTheTrustStoreAreRefusedAndNotStored() throws Exception {
         KeyStore jdk = KeyStore.getInstance(new File(System.getProperty("java.home"), "lib/security/cacerts"), (char[]) null);
         X509Certificate[] chain = {(X509Certificate) jdk.getCertificate(jdk.aliases().nextElement())};
-        File store = new File("cacerts");
-        store.delete();
-        assertTrue(new TrustManagerToVerify().isServerTrusted(chain));
-        assertTrue(store.setLastModified(1000));
-        TrustManagerToVerify reloaded = new TrustManagerToVerify();
-        assertEquals(Arrays.asList(chain), Arrays.asList(reloaded.getAcceptedIssuers()));
-        assertTrue(reloaded.isServerTrusted(chain));
-        assertEquals(1000, store.lastModified());
+        byte[] store = Files.readAllBytes(Paths.get("cacerts"));
+        TrustManagerToVerify manager = new TrustManagerToVerify();
+        assertFalse(manager.isServerTrusted(chain));
+        assertFalse(manager.isClientTrusted(chain));
+        assertTrue(Arrays.equals(store, Files.readAllBytes(Paths.get("cacerts"))));
     }
 
     @Test
