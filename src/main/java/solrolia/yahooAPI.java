@@ -110,7 +110,6 @@ public class yahooAPI extends Thread {
             // Combines a found keyword with the original query, e.g. "red car" and "car" give
             // "red+car+car".
             this.query = this.query+"+"+originalQuery;
-            this.resQuantity--;
          }else if (this.resQuantity<=0 && firstCicle && this.increment<this.sliderQuantity){  //take next cycle
             this.resQuantity = resArray.size();
             // If a full pass over the results added no keywords, the run ends here.
@@ -130,7 +129,6 @@ public class yahooAPI extends Thread {
              this.query = URLEncoder.encode(this.query,"UTF-8");
             } catch (UnsupportedEncodingException ex) {}
              this.query = this.query+"+"+originalQuery;
-             this.resQuantity--;
          }
          setProgress("Querying server /");
       }//main cycle

@@ -80,7 +80,9 @@ public class ServiceJobsTest {
     @Test
     public void generatorListsUniqueKeywordsUpToTheSliderCount() throws Exception {
         frame();
-        generate("loan", 2); // the stat window of this run gives way to the next one's
+        // its first reply is cheap flights and last minute flights, and only the first leads on;
+        // the stat window of this run gives way to the next one's
+        assertEquals("Work is done, save it!", generate("flights", 3));
         assertEquals("Work is done, save it!", generate("car", 10));
         List<String> results = results();
         assertEquals(10, results.size());
