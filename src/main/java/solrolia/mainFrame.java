@@ -252,7 +252,9 @@ public class mainFrame extends JFrame {
             try {
                 stream = new FileReader(sf); //Create a stream we can use
                 lst.setKeywords(stream);
-            }catch(FileNotFoundException ex) { //this technically should never happen
+            }catch(FileNotFoundException ex) { //it exists but can not be read
+                JOptionPane.showMessageDialog(desk, "File was not opened!", "Information window", JOptionPane.INFORMATION_MESSAGE);
+                return;
             }
             // Every open adds a new list frame, so several lists can be on the desktop at once.
             desk.add(lst);
@@ -286,6 +288,8 @@ public class mainFrame extends JFrame {
                     stream = new FileReader(sf); //Create a stream we can use
                     lst.setKeywords(stream);
                 }catch(FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(desk, "File was not opened!", "Information window", JOptionPane.INFORMATION_MESSAGE);
+                    return;
                 }
                 desk.add(lst);
                 lst.toFront();
@@ -338,9 +342,8 @@ public class mainFrame extends JFrame {
              // The size is read once. Keywords added by a running generator thread during the
              // write are not saved.
              int capacity = yahooAPI.getSize(); //Read once
-             try { //catch any exception on write
-                 // FileWriter truncates an existing file and uses the platform default encoding.
-                 FileWriter out=new FileWriter(results);
+             // FileWriter truncates an existing file and uses the platform default encoding.
+             try (FileWriter out=new FileWriter(results)) { //catch any exception on write
                  for (int i=0;i<capacity;i++){ //go through the list
                      out.write(yahooAPI.getElementAt(i)+"\n");  //Write one element and then a newline
                  }
@@ -353,8 +356,8 @@ public class mainFrame extends JFrame {
        }
      }
      /**
-      * Same output format as saveDefaultFile, but the user picks the target. Errors are only
-      * printed and success shows no message.
+      * Same output format as saveDefaultFile, but the user picks the target. Errors show a message
+      * and success shows none.
       */
      public void saveFile(){
        JFileChooser chooser = new JFileChooser(); //Create a file chooser
@@ -368,14 +371,13 @@ public class mainFrame extends JFrame {
        if (results!=null) { //If the user didn't cancel
          if (yahooAPI.getSize()>0){ //Don't do anything if the list is emtpy
              int capacity = yahooAPI.getSize(); //Read if only once
-             try { //catch any exception on write
-                 FileWriter out=new FileWriter(results);
+             try (FileWriter out=new FileWriter(results)) { //catch any exception on write
                  for (int i=0;i<capacity;i++){ //go through the list
                      out.write(yahooAPI.getElementAt(i)+"\n");  //Write one element and then a newline
                  }
                  out.close();
              }catch (IOException ex){
-                 ex.printStackTrace();
+                 JOptionPane.showMessageDialog(desk, "File was not saved!", "Information window", JOptionPane.INFORMATION_MESSAGE);
              }
          }
        }

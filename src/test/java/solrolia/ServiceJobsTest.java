@@ -163,6 +163,9 @@ public class ServiceJobsTest {
         click("Save results as");
         choose(chosen);
         await(() -> lines(chosen).equals(results));
+        click("Save results as");
+        choose(new File(chosen.getPath() + ".missing", "keywords.txt"));
+        assertEquals("File was not saved!", closeMessage());
 
         click("Open default file");
         await(() -> WindowJobsTest.listTexts().contains(String.join("\n\r", results)));
