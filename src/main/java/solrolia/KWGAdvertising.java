@@ -39,7 +39,8 @@ public KWGAdvertising()
        {
            if (e.getSource() == adLabel) {
             Runtime r = Runtime.getRuntime();
-            try {r.exec(conStr);} catch(IOException ex) {}
+            // the browser command's words, then the target as one argument
+            try {r.exec(conStr.split(" ", KWGGUI.cmd.split(" ").length + 1));} catch(IOException ex) {}
            }
        }
   });
