@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
@@ -36,6 +37,7 @@ public void setKeywords(FileReader stream)
      line = reader.readLine();
    }
   } catch (IOException ex) {
+   JOptionPane.showMessageDialog(mainFrame.desk, "File was not read to the end!", "Information window", JOptionPane.INFORMATION_MESSAGE);
   }
 }
 

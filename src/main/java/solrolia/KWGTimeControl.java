@@ -5,9 +5,9 @@ import java.net.URLConnection;
 public class KWGTimeControl extends Thread {
 private final String host;
 private final int port;
-private URLConnection soc = null;
+private volatile URLConnection soc = null;
 private int timeControl = 0;
-private boolean timeout = false;
+private volatile boolean timeout = false;
 public KWGTimeControl(String host_loc, int port_loc, int time) {
  timeControl = time;
  host = host_loc;

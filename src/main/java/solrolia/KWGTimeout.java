@@ -4,7 +4,7 @@ public class KWGTimeout extends Thread {
 private int m_elapsed; // milliseconds
 private int m_length; // milliseconds
 protected int m_rate = 100; // how often we check the 'elapsed' time
-private boolean timeOut = false;
+private volatile boolean timeOut = false;
 public KWGTimeout(int length) {
 m_length = length;
 m_elapsed = 0;

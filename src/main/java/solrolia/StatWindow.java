@@ -19,11 +19,11 @@ public StatWindow()
   Thread t = new Thread(this);
   t.start();
 }
-public static void add(String toAdd)
+public static synchronized void add(String toAdd)
 {
 if ( buffer != null ) buffer.append(toAdd + "\n");
 }
-public static String get()
+public static synchronized String get()
 {
   if ( buffer != null ) {
      String result = buffer.toString();
