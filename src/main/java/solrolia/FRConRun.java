@@ -16,8 +16,7 @@ public FRConRun(String host_loc, int port_loc)
 {
 host = host_loc;
 port = port_loc;
-Thread t = new Thread(this);
-t.start();
+new Thread(this).start();
 }
 public URLConnection getSocket()
 {

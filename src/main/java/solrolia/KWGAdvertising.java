@@ -30,7 +30,6 @@ public KWGAdvertising()
   urlTo = ap.getURLto();
   conStr = KWGGUI.cmd + urlTo;
   adLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-  adLabel.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
   adLabel.setToolTipText("Click here");
    try {adLabel.setIcon(new ImageIcon(new URL(img)));}
      catch(MalformedURLException ex){adLabel.setIcon(new ImageIcon(img));}

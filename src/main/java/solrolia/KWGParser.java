@@ -31,17 +31,15 @@ public class KWGParser extends HTMLEditorKit.ParserCallback
         try
         {
             ParserDelegator parser = new ParserDelegator();
-            // Set the parser callback
-            KWGParser tmpParser = this;
             HTMLDocument doc = new HTMLDocument();
-            doc.putProperty("IgnoreCharsetDirective", java.lang.Boolean.TRUE);
+            doc.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
             // Set the HTML Document parser and load file
             doc.setParser(parser);
             parser.parse(filePath,
-                         tmpParser,
+                         this,
                          true);
 
-            return tmpParser.getText();
+            return getText();
 
         }
         catch (IOException ioe)

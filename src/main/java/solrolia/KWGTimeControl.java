@@ -12,8 +12,7 @@ public KWGTimeControl(String host_loc, int port_loc, int time) {
  timeControl = time;
  host = host_loc;
  port = port_loc;
- Thread t = new Thread(this);
- t.start();
+ new Thread(this).start();
 }
 public URLConnection getSocket()
 {

@@ -3,7 +3,6 @@ package solrolia;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Hashtable;
 
 import javax.swing.JSlider;
 
@@ -27,7 +26,7 @@ run.addActionListener(new ActionListener() {
    if ( (text != null) && (!text.equalsIgnoreCase("")) )
    {
      yahooAPI.resetArr();
-     yahooAPI y = new yahooAPI(text);
+     new yahooAPI(text);
    }
  }
 });
@@ -35,8 +34,7 @@ inSlider.setMinorTickSpacing(1);
 inSlider.setMajorTickSpacing(5);
 inSlider.setPaintTicks(true);
 inSlider.setPaintLabels(true);
-Hashtable sl = inSlider.createStandardLabels(25,0);
-inSlider.setLabelTable(sl);
+inSlider.setLabelTable(inSlider.createStandardLabels(25,0));
 addComponent(keyWord,10,10,200,21);
 addComponent(run,10,40,200,21);
 addComponent(com,10,65,250,61);

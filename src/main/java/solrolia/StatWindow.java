@@ -16,8 +16,7 @@ public StatWindow()
   setLocation(new Point(400,110));
   addComponent(new JScrollPane(statArea),0,0,290,290);
   setVisible(true);
-  Thread t = new Thread(this);
-  t.start();
+  new Thread(this).start();
 }
 public static synchronized void add(String toAdd)
 {

@@ -19,7 +19,7 @@ private char[] keyStorePassword;
 private String keyStorePath = "cacerts";
 public TrustManagerToVerify()
 {
-this.keyStorePassword = new String("").toCharArray();
+this.keyStorePassword = "".toCharArray();
 this.keyStore = null;
 keyStoreIStream = null;
 try {

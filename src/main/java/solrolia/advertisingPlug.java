@@ -18,8 +18,7 @@ private final int timeOut = 15000;
 private String urlTo = KWGGUI.initURL;
 public advertisingPlug(String server) {
  serv = server;
- Thread t = new Thread(this);
- t.start();
+ new Thread(this).start();
 }
 final synchronized void connectToServer()
 {
@@ -52,7 +51,7 @@ final synchronized void connectToServer()
 
   }
   try {KWGAdvertising.adLabel.setIcon(new ImageIcon(new URL(getImg())));}
-   catch(java.net.MalformedURLException ex){KWGAdvertising.adLabel.setIcon(new ImageIcon(getImg()));}
+   catch(MalformedURLException ex){KWGAdvertising.adLabel.setIcon(new ImageIcon(getImg()));}
   // quotes are dropped so the server-supplied URL cannot leave the quoted shell argument
   KWGAdvertising.conStr = KWGGUI.cmd + "\"" + encodeURL(getURLto()).replace("\"", "") + "\"";
  }

@@ -37,11 +37,10 @@ public class httpsClient {
 
         X509TrustManager xtm = new TrustManagerToVerify();
         TrustManager[] mytm = {
-            (TrustManager)xtm};
+            xtm};
 
         try {
-            SSLContext ctx = null;
-            ctx = SSLContext.getInstance("SSL");
+            SSLContext ctx = SSLContext.getInstance("SSL");
             ctx.init(null, mytm, null);
             // Create socket using SSLContext object
             dfactory = ctx.getSocketFactory();

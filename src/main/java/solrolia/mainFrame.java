@@ -364,7 +364,7 @@ public class mainFrame extends JFrame {
        int option = chooser.showSaveDialog(this); //Open the dialog in Save mode
        File results=null; //The chosen output file
        if (option==JFileChooser.APPROVE_OPTION) { //If the user actually finished picking a file by pressing ok
-         results = (chooser.getSelectedFile()!=null)?chooser.getSelectedFile():null;
+         results = chooser.getSelectedFile();
        }else{           //if they canceled out of the file picker dialog, say so
          statusBar.setText("You canceled.");
        }
