@@ -14,7 +14,6 @@ import javax.swing.JWindow;
 public class KWGSplash extends Thread {
 
     private final int duration;
-    private static final String imgDir = "images/";
     private final JWindow win = new JWindow();
     public KWGSplash(int d) {
         duration = d;
@@ -37,7 +36,7 @@ public class KWGSplash extends Thread {
      win.setBounds(x,y,width,height);
 
      // Build the splash screen
-     JLabel label = new JLabel(new ImageIcon(imgDir + "splashimage.jpg"));
+     JLabel label = new JLabel(new ImageIcon(KWGGUI.imagesDir + "splashimage.jpg"));
      content.add(label, BorderLayout.CENTER);
 
      Color oraRed = new Color(99,58,31);

@@ -19,7 +19,7 @@ public KWGgenerator()
 super("KeyWord generator window",300,300);
 com = new KWGLabel("<html>Set quantity of keywords to be generated.<br>Max quantity is 100");
 setLocation(new Point(10,110));
-addInternalFrameListener(new internalListener(1));
+addInternalFrameListener(new internalListener(internalListener.DataManager));
 run.addActionListener(new ActionListener() {
  public void actionPerformed(ActionEvent ae) {
    String text = keyWord.getText();
