@@ -41,15 +41,15 @@ public class mainFrame extends JFrame {
     private final JMenuItem jMenuFileExit = new JMenuItem();
     private final JMenuItem jMenuFileOpen = new JMenuItem();
     private final JToolBar jToolBar = new JToolBar();
-    private final JButton jButton1 = new JButton();
-    private final JButton jButton2 = new JButton();
-    private final JButton jButton3 = new JButton();
-    private final JButton jButton4 = new JButton();
-    private final JButton jButton5 = new JButton();
-    private final JButton jButton6 = new JButton();
-    private final JButton jButton7 = new JButton();
-    private final JButton jButton8 = new JButton();
-    private ImageIcon image1,image2,image3,image4,image5,image6,image7,image8;
+    private final JButton openFileButton = new JButton();
+    private final JButton saveAsButton = new JButton();
+    private final JButton aboutButton = new JButton();
+    private final JButton saveDefaultButton = new JButton();
+    private final JButton openDefaultButton = new JButton();
+    private final JButton generatorButton = new JButton();
+    private final JButton buyButton = new JButton();
+    private final JButton homeButton = new JButton();
+    private ImageIcon openFileIcon,saveAsIcon,aboutIcon,saveDefaultIcon,openDefaultIcon,generatorIcon,buyIcon,homeIcon;
     /**
      * Static so other classes can add frames to it and anchor their dialogs on it without a
      * mainFrame reference.
@@ -70,14 +70,14 @@ public class mainFrame extends JFrame {
     static final JLabel statusBar = new JLabel();
     final String userHome;
     final String fileName;
-    final JFileChooser fr;
-    final FileSystemView fw;
+    final JFileChooser fileChooser;
+    final FileSystemView fileSystemView;
 
     //Construct the frame
     public mainFrame() {
-        fr = new JFileChooser();
-        fw = fr.getFileSystemView();
-        userHome = fw.getDefaultDirectory().getAbsolutePath();
+        fileChooser = new JFileChooser();
+        fileSystemView = fileChooser.getFileSystemView();
+        userHome = fileSystemView.getDefaultDirectory().getAbsolutePath();
         // The default file is keywords.txt in the chooser's default directory, joined with a
         // backslash, e.g. "C:\Docs" gives "C:\Docs\keywords.txt".
         fileName = (userHome==null)?("\\keywords.txt"):(userHome+"\\keywords.txt");
@@ -100,14 +100,14 @@ public class mainFrame extends JFrame {
         setIconImage(toolkit.getImage(KWGGUI.imagesDir+"key_lock.gif"));
         // A missing resource makes getResource return null and the ImageIcon constructor throw,
         // which skips the rest of jbInit.
-        image1 = new ImageIcon(mainFrame.class.getResource("open_16.gif"));
-        image2 = new ImageIcon(mainFrame.class.getResource("save_result_16.gif"));
-        image3 = new ImageIcon(mainFrame.class.getResource("help.png"));
-        image4 = new ImageIcon(mainFrame.class.getResource("save.gif"));
-        image5 = new ImageIcon(mainFrame.class.getResource("openFile.png"));
-        image6 = new ImageIcon(mainFrame.class.getResource("start.gif"));
-        image7 = new ImageIcon(mainFrame.class.getResource("Key.gif"));
-        image8 = new ImageIcon(mainFrame.class.getResource("home.gif"));
+        openFileIcon = new ImageIcon(mainFrame.class.getResource("open_16.gif"));
+        saveAsIcon = new ImageIcon(mainFrame.class.getResource("save_result_16.gif"));
+        aboutIcon = new ImageIcon(mainFrame.class.getResource("help.png"));
+        saveDefaultIcon = new ImageIcon(mainFrame.class.getResource("save.gif"));
+        openDefaultIcon = new ImageIcon(mainFrame.class.getResource("openFile.png"));
+        generatorIcon = new ImageIcon(mainFrame.class.getResource("start.gif"));
+        buyIcon = new ImageIcon(mainFrame.class.getResource("Key.gif"));
+        homeIcon = new ImageIcon(mainFrame.class.getResource("home.gif"));
 
         contentPane = (JPanel) this.getContentPane();
         contentPane.setLayout(borderLayout1);
@@ -148,58 +148,58 @@ public class mainFrame extends JFrame {
         jMenuHelp.setText("Help");
         jMenuHelpAbout.setText("About");
         jMenuHelpAbout.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,0));
-        jButton1.setIcon(image1);
-        jButton1.setToolTipText("Open File");
-        jButton2.setIcon(image2);
-        jButton1.addActionListener(new ActionListener(){
+        openFileButton.setIcon(openFileIcon);
+        openFileButton.setToolTipText("Open File");
+        saveAsButton.setIcon(saveAsIcon);
+        openFileButton.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent ae){
             openFile();
           }
         });
-        jButton2.setToolTipText("Save results as");
-        jButton2.addActionListener(new ActionListener(){
+        saveAsButton.setToolTipText("Save results as");
+        saveAsButton.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent ae){
             saveFile();
           }
         });
-        jButton4.setIcon(image4);
-        jButton4.setToolTipText("Save results to default file: "+fileName);
-        jButton4.addActionListener(new ActionListener(){
+        saveDefaultButton.setIcon(saveDefaultIcon);
+        saveDefaultButton.setToolTipText("Save results to default file: "+fileName);
+        saveDefaultButton.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent ae){
             saveDefaultFile();
           }
         });
-        jButton5.setIcon(image5);
-        jButton5.setToolTipText("Open default file: "+fileName);
-        jButton5.addActionListener(new ActionListener(){
+        openDefaultButton.setIcon(openDefaultIcon);
+        openDefaultButton.setToolTipText("Open default file: "+fileName);
+        openDefaultButton.addActionListener(new ActionListener(){
           public void actionPerformed(ActionEvent ae){
             openDefaultFile();
           }
         });
-        jButton6.setIcon(image6);
-        jButton6.setToolTipText("Open generator window");
-        jButton6.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,1));
-        jButton7.setIcon(image7);
-        jButton7.setToolTipText("Buy PRO version to generate 2000 keywords");
-        jButton7.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,2));
-        jButton8.setIcon(image8);
-        jButton8.setToolTipText("Visit developer's home page");
-        jButton8.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,3));
-        jButton3.setIcon(image3);
-        jButton3.setToolTipText("About");
-        jButton3.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,0));
-        jToolBar.add(jButton6);
+        generatorButton.setIcon(generatorIcon);
+        generatorButton.setToolTipText("Open generator window");
+        generatorButton.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,1));
+        buyButton.setIcon(buyIcon);
+        buyButton.setToolTipText("Buy PRO version to generate 2000 keywords");
+        buyButton.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,2));
+        homeButton.setIcon(homeIcon);
+        homeButton.setToolTipText("Visit developer's home page");
+        homeButton.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,3));
+        aboutButton.setIcon(aboutIcon);
+        aboutButton.setToolTipText("About");
+        aboutButton.addActionListener(new mainFrame_jMenuHelpAbout_ActionAdapter(this,0));
+        jToolBar.add(generatorButton);
         jToolBar.addSeparator();
-        jToolBar.add(jButton1);
-        jToolBar.add(jButton5);
+        jToolBar.add(openFileButton);
+        jToolBar.add(openDefaultButton);
         jToolBar.addSeparator();
-        jToolBar.add(jButton4);
-        jToolBar.add(jButton2);
+        jToolBar.add(saveDefaultButton);
+        jToolBar.add(saveAsButton);
         jToolBar.addSeparator();
-        jToolBar.add(jButton3);
+        jToolBar.add(aboutButton);
         jToolBar.addSeparator();
-        jToolBar.add(jButton7);
-        jToolBar.add(jButton8);
+        jToolBar.add(buyButton);
+        jToolBar.add(homeButton);
 
         jMenuFile.add(jMenuFileOpen);
         jMenuFile.add(jMenuFileSave);

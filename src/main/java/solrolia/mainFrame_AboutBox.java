@@ -10,13 +10,13 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 
 public class mainFrame_AboutBox extends JDialog {
-    private final JButton button1 = new JButton("OK");
+    private final JButton okButton = new JButton("OK");
 
     public mainFrame_AboutBox(Frame parent) {
         super(parent, "About");
         getContentPane().add(new JLabel(parent.getTitle(), JLabel.CENTER), BorderLayout.CENTER);
-        getContentPane().add(button1, BorderLayout.SOUTH);
-        button1.addActionListener(new ActionListener() {
+        getContentPane().add(okButton, BorderLayout.SOUTH);
+        okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 dispose();
             }
