@@ -18,7 +18,7 @@ host = host_loc;
 port = port_loc;
 new Thread(this).start();
 }
-public URLConnection getSocket()
+public URLConnection getConnection()
 {
 if ( url != null ) try {
   return url.openConnection();

@@ -7,12 +7,12 @@ import javax.swing.ImageIcon;
 import javax.swing.JInternalFrame;
 
 public class KWGFrame extends JInternalFrame {
-public KWGFrame(String title, int width, int heigth)
+public KWGFrame(String title, int width, int height)
 {
  super(title,false,true,false,true);
- setSize(width,heigth);
- setMaximumSize(new Dimension(width,heigth));
- setMinimumSize(new Dimension(width,heigth));
+ setSize(width,height);
+ setMaximumSize(new Dimension(width,height));
+ setMinimumSize(new Dimension(width,height));
  setFrameIcon(new ImageIcon(KWGGUI.imagesDir.concat("key_lock.gif")));
  getContentPane().setLayout(null);
 }

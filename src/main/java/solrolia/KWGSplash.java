@@ -39,8 +39,8 @@ public class KWGSplash extends Thread {
      JLabel label = new JLabel(new ImageIcon(KWGGUI.imagesDir + "splashimage.jpg"));
      content.add(label, BorderLayout.CENTER);
 
-     Color oraRed = new Color(99,58,31);
-     content.setBorder(BorderFactory.createLineBorder(oraRed, 1));
+     Color borderColor = new Color(99,58,31);
+     content.setBorder(BorderFactory.createLineBorder(borderColor, 1));
 
      // Display it
      win.setVisible(true);

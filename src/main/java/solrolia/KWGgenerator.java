@@ -8,7 +8,7 @@ import javax.swing.JSlider;
 
 public class KWGgenerator extends KWGFrame
 {
-private final KWGLabel com;
+private final KWGLabel hint;
 public static JSlider inSlider;
 private final KWGText keyWord = new KWGText();
 public static final KWGLabel progress = new KWGLabel("Progress status: ");
@@ -17,9 +17,9 @@ public static final KWGLabel status = new KWGLabel("Current status: ");
 public KWGgenerator()
 {
 super("KeyWord generator window",300,300);
-com = new KWGLabel("<html>Set quantity of keywords to be generated.<br>Max quantity is 100");
+hint = new KWGLabel("<html>Set quantity of keywords to be generated.<br>Max quantity is 100");
 setLocation(new Point(10,110));
-addInternalFrameListener(new internalListener(internalListener.DataManager));
+addInternalFrameListener(new internalListener(internalListener.GeneratorWindow));
 run.addActionListener(new ActionListener() {
  public void actionPerformed(ActionEvent ae) {
    String text = keyWord.getText();
@@ -37,7 +37,7 @@ inSlider.setPaintLabels(true);
 inSlider.setLabelTable(inSlider.createStandardLabels(25,0));
 addComponent(keyWord,10,10,200,21);
 addComponent(run,10,40,200,21);
-addComponent(com,10,65,250,61);
+addComponent(hint,10,65,250,61);
 addComponent(inSlider,10,125,200,41);
 addComponent(status,10,166,300,21);
 addComponent(progress,10,190,300,21);

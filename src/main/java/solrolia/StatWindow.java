@@ -8,7 +8,7 @@ import javax.swing.JTextArea;
 public class StatWindow extends KWGFrame implements Runnable {
 private static StringBuffer buffer;
 private JTextArea statArea;
-private boolean tr = true;
+private boolean running = true;
 public StatWindow()
 {
   super("Stat window",300,300);
@@ -34,15 +34,15 @@ public static synchronized String get()
 public void run()
 {
   buffer = new StringBuffer();
-  while ( tr ) {
+  while ( running ) {
     try {Thread.sleep(1000);
     } catch (InterruptedException ex) {
     }
-    if ( tr ) statArea.append(get());
+    if ( running ) statArea.append(get());
   }
 }
 public void stop()
 {
-tr = false;
+running = false;
 }
 }

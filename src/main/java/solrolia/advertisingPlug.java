@@ -24,14 +24,14 @@ final synchronized void connectToServer()
 {
   String serverSideLine;
   try {
-    KWGTimeControl lvt = new KWGTimeControl(serv,80,timeOut);
-    while ( !lvt.getTimer() ) {
+    KWGTimeControl timeControl = new KWGTimeControl(serv,80,timeOut);
+    while ( !timeControl.isFinished() ) {
     try {
      Thread.sleep(5000);
     }
     catch(InterruptedException ex1) {}
     }
-    URLConnection con = lvt.getSocket();
+    URLConnection con = timeControl.getConnection();
     if (con == null) return;
     BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
     serverSideLine = reader.readLine();
@@ -53,16 +53,16 @@ final synchronized void connectToServer()
   try {KWGAdvertising.adLabel.setIcon(new ImageIcon(new URL(getImg())));}
    catch(MalformedURLException ex){KWGAdvertising.adLabel.setIcon(new ImageIcon(getImg()));}
   // quotes are dropped so the server-supplied URL cannot leave the quoted shell argument
-  KWGAdvertising.conStr = KWGGUI.cmd + "\"" + encodeURL(getURLto()).replace("\"", "") + "\"";
+  KWGAdvertising.conStr = KWGGUI.cmd + "\"" + decodeURL(getURLto()).replace("\"", "") + "\"";
  }
-final  String encodeURL(String cmd)
+final  String decodeURL(String url)
 {
 String encoding = "iso-8859-1";
 try {
-return URLDecoder.decode(cmd,encoding);
+return URLDecoder.decode(url,encoding);
 }
 catch(UnsupportedEncodingException ex){
-return cmd;
+return url;
 }
 }
 final String getImg()

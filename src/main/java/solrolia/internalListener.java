@@ -4,22 +4,22 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
 class internalListener extends InternalFrameAdapter{
-  public static final int DataManager   =1;
+  public static final int GeneratorWindow =1;
   public static final int FillManager   =2;
   public static final int ReportManager =3;
-    int variable =-1;
+    int frameKind =-1;
     internalListener(int i){
         super();
-        variable=i;
+        frameKind=i;
     }
     internalListener(){
         this(0);
     }
     public void internalFrameClosing(InternalFrameEvent e) {
-        switch (variable){
-         // Only DataManager acts on closing: clearing mainFrame.kwg makes runGenerator build a
+        switch (frameKind){
+         // Only GeneratorWindow acts on closing: clearing mainFrame.kwg makes runGenerator build a
          // fresh generator, and the shared stats window is stopped and disposed.
-         case DataManager  : {
+         case GeneratorWindow : {
           mainFrame.kwg=null;
           if (yahooAPI.st != null){
               yahooAPI.st.stop();

@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
  */
 public class yahooAPI extends Thread {
     private final httpsClient client;
-    private boolean firstCicle;
+    private boolean firstCycle;
     private int increment;
     private final String originalQuery;
     private String query;
@@ -28,7 +28,7 @@ public class yahooAPI extends Thread {
         super();
         increment=0;
         resQuantity = 0;
-        firstCicle=false;
+        firstCycle=false;
         try {
             // Stored URL-encoded. If UTF-8 is unsupported, the raw text is used. originalQuery
             // keeps the encoded form.
@@ -92,10 +92,10 @@ public class yahooAPI extends Thread {
          setProgress("Querying server \\");
          // After the first server reply, follow-up queries take keywords from the end of the
          // results, moving toward the start.
-         if (!firstCicle){
+         if (!firstCycle){
             this.resQuantity = resArray.size();
             bufferControl=this.resQuantity;
-            firstCicle = true;
+            firstCycle = true;
          }
          if (this.resQuantity>0){
             this.resQuantity--;
@@ -110,7 +110,7 @@ public class yahooAPI extends Thread {
             // Combines a found keyword with the original query, e.g. "red car" and "car" give
             // "red+car+car".
             this.query = this.query+"+"+originalQuery;
-         }else if (this.resQuantity<=0 && firstCicle && this.increment<this.sliderQuantity){  //take next cycle
+         }else if (this.resQuantity<=0 && firstCycle && this.increment<this.sliderQuantity){  //take next cycle
             this.resQuantity = resArray.size();
             // If a full pass over the results added no keywords, the run ends here.
             if (bufferControl == this.resQuantity) { //no new keywords since the last pass
