@@ -25,7 +25,7 @@ public class KWGParser extends HTMLEditorKit.ParserCallback
       super.flush();
     }
 
-    public String getText(BufferedReader filePath)
+    public String getText(BufferedReader reader)
     {
 
         try
@@ -35,7 +35,7 @@ public class KWGParser extends HTMLEditorKit.ParserCallback
             doc.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
             // Set the HTML Document parser and load file
             doc.setParser(parser);
-            parser.parse(filePath,
+            parser.parse(reader,
                          this,
                          true);
 

@@ -76,24 +76,24 @@ public class httpsClient {
                     InputStreamReader
                                                            (soc.
                     getInputStream()));
-                String tmp = reader.readLine();
+                String line = reader.readLine();
 
-                while (tmp != null) {
-                    if (tmp.indexOf("<li>") > -1) {
-                        String[] tmp1 = tmp.split("<li>");
-                        if ((tmp1 != null) && (tmp1.length > 0)) {
-                            for (int i = 0; i < tmp1.length; i++) {
-                                if (tmp1[i].indexOf("</li>") > -1) {
-                                    tmp1[i] = tmp1[i].substring(0,
-                                        tmp1[i].indexOf("</li>"));
-                                    if (results.indexOf(tmp1[i]) < 0) {
-                                        results.add(tmp1[i]);
+                while (line != null) {
+                    if (line.indexOf("<li>") > -1) {
+                        String[] items = line.split("<li>");
+                        if ((items != null) && (items.length > 0)) {
+                            for (int i = 0; i < items.length; i++) {
+                                if (items[i].indexOf("</li>") > -1) {
+                                    items[i] = items[i].substring(0,
+                                        items[i].indexOf("</li>"));
+                                    if (results.indexOf(items[i]) < 0) {
+                                        results.add(items[i]);
                                     }
                                 }
                             }
                         }
                     }
-                    tmp = reader.readLine();
+                    line = reader.readLine();
 
                 }
                 return results;
