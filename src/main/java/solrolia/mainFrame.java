@@ -94,8 +94,6 @@ public class mainFrame extends JFrame {
     }
     //Component initialization
     private void jbInit() throws Exception {
-        // The instance is not kept; it is created only for what its constructor does.
-        new httpsClient();
         Toolkit toolkit = Toolkit.getDefaultToolkit();
         setIconImage(toolkit.getImage(KWGGUI.imagesDir+"key_lock.gif"));
         // A missing resource makes getResource return null and the ImageIcon constructor throw,
