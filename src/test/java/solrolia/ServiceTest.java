@@ -30,8 +30,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Jobs that reach the stand-ins of stubs/, which the README's test command starts. */
-public class ServiceJobsTest {
+/** Tests that reach the stand-ins of stubs/, which the README's test command starts. */
+public class ServiceTest {
     private static final File BROWSER_LOG = new File("browser.log");
 
     /** Opens the generator window, types the seed and presses "Start generator". */
@@ -168,6 +168,6 @@ public class ServiceJobsTest {
         assertEquals("File was not saved!", closeMessage());
 
         click("Open default file");
-        await(() -> WindowJobsTest.listTexts().contains(String.join("\n\r", results)));
+        await(() -> WindowTest.listTexts().contains(String.join("\n\r", results)));
     }
 }

@@ -26,7 +26,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-public class WindowJobsTest {
+public class WindowTest {
     /** The texts of the keyword lists on the desktop. */
     static String listTexts() {
         StringBuilder texts = new StringBuilder();
